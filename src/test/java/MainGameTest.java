@@ -46,16 +46,13 @@ public class MainGameTest {
 		} while(field.getInt(splash) != frame);
 		int[] pixels = new int[w * h];
 		image.getRGB(pixels, 0, w, 0, 0, w, h);
-		for(int i = 0; i < pixels.length; i++) {
-			pixels[i] &= 0xFFFFFF;
-		}
 		return pixels;
 	}
 
 	private static int colourOf(String name) throws Exception {
 		int[] pixel = new int[1];
 		Image.createImage(name).getRGB(pixel, 0, 1, 0, 0, 1, 1);
-		return pixel[0] & 0xFFFFFF;
+		return pixel[0];
 	}
 
 	@Test
@@ -74,7 +71,7 @@ public class MainGameTest {
 		Image cp = Image.createImage("/cp.png");
 		int start = ((h - cp.getHeight()) / 2 + cp.getHeight() + 13) * w + (w - cp.getWidth()) / 2 + 1;
 		int red = 0;
-		while(pixels[start + red] == 0xFF0000) {
+		while(pixels[start + red] == 0xFFFF0000) {
 			red++;
 		}
 		assertEquals(50, red);
