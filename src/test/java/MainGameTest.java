@@ -63,11 +63,11 @@ public class MainGameTest {
 	@Test
 	public void test2SplashDrawsEachStageAndTheBar() throws Exception {
 		SplashCanvas splash = SplashCanvas.getInstance();
-		int w = splash.getWidth(), h = splash.getHeight();
-		assertEquals(colourOf("/net.png"), paintAt(splash, 39)[h / 2 * w + w / 2]);
-		assertEquals(colourOf("/sp.png"), paintAt(splash, 40)[h / 2 * w + w / 2]);
+		int w = splash.getWidth(), h = splash.getHeight(), centre = h / 2 * w + w / 2;
+		assertEquals(colourOf("/net.png"), paintAt(splash, 39)[centre]);
+		assertEquals(colourOf("/sp.png"), paintAt(splash, 40)[centre]);
 		int[] pixels = paintAt(splash, 70);
-		assertEquals(colourOf("/cp.png"), pixels[h / 2 * w + w / 2]);
+		assertEquals(colourOf("/cp.png"), pixels[centre]);
 		Image cp = Image.createImage("/cp.png");
 		int start = ((h - cp.getHeight()) / 2 + cp.getHeight() + 13) * w + (w - cp.getWidth()) / 2 + 1;
 		int red = 0;
