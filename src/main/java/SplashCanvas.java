@@ -74,7 +74,7 @@ public class SplashCanvas extends Canvas implements Runnable {
 		g.fillRect(0, 0, this.getWidth(), this.getHeight());
 	}
 	public void run() {
-		while(true){
+		while(frame < 81){
 			long startTime = System.currentTimeMillis();
 			frame ++;
 			if((System.currentTimeMillis() - startTime) < 80){
